@@ -24,10 +24,10 @@ public class Main2Activity extends AppCompatActivity {
 
         //Brought name from mainActivity
         //Just fancy adding that right side of the screen.
-        TextView fancy= (TextView) findViewById(R.id.emptyTextView);
+        TextView fancy= findViewById(R.id.emptyTextView);
         fancy.setText(message);
 
-        GridLayout gridLayout= (GridLayout) findViewById(R.id.cardGridLayout);
+        GridLayout gridLayout= findViewById(R.id.cardGridLayout);
         final Card[] cards=new Card[16];
         for (int i=1;i<=16;i++){
             cards[i-1]=new Card(this,i);
@@ -46,7 +46,7 @@ public class Main2Activity extends AppCompatActivity {
                     if (firstCardID>0){
                         // This lookup works only because every card gets its ID in the constructor
                         // and is added to this layout below.
-                        final Card firstCard= (Card) findViewById(firstCardID);
+                        final Card firstCard= findViewById(firstCardID);
                         for (Card card:cards){
                             // Every other card is locked while a pair is face up, so a third tap
                             // can't land during the half-second delay.
@@ -80,7 +80,7 @@ public class Main2Activity extends AppCompatActivity {
                                 }
                             },500);
                             wrongMatch++;
-                            TextView wrongTextView= (TextView) findViewById(R.id.wrongMatchTextView);
+                            TextView wrongTextView= findViewById(R.id.wrongMatchTextView);
                             wrongTextView.setText("wrongMatch: "+ wrongMatch);
                             firstCardID=0;
                         }else{
@@ -90,7 +90,7 @@ public class Main2Activity extends AppCompatActivity {
                             secondCard.reversible=false;
                             score++;
 
-                            TextView scoreTextView= (TextView) findViewById(R.id.scoreTextView);
+                            TextView scoreTextView= findViewById(R.id.scoreTextView);
                             scoreTextView.setText("score: "+score);
                             for (Card card:cards){
                                 if (card.reversible){

@@ -13,7 +13,7 @@ public class Main3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
 
-        TextView resultTextView= (TextView) findViewById(R.id.resultTextView);
+        TextView resultTextView= findViewById(R.id.resultTextView);
         Intent intent=getIntent();
         String username=intent.getStringExtra("name");
         // A missing "wrong" extra shows as 0 incorrect pairs. The count and the name both come

@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity {
 
     //Start button calls this and takes the name to the game screen.
     public void startGame(View view){
-        EditText nameEditText= (EditText) findViewById(R.id.nameEditText);
+        EditText nameEditText= findViewById(R.id.nameEditText);
         Intent intent=new Intent(MainActivity.this,Main2Activity.class);
         intent.putExtra("message",nameEditText.getText().toString());
         startActivity(intent);
