@@ -121,9 +121,9 @@ public class Main2Activity extends AppCompatActivity {
             // Swapping only reorders the array, and so the grid. Each card keeps its ID and face,
             // so the pairs stay the same.
             int random = (int) (Math.random() * 16);
-            Card nation = cards[random];
+            Card swapped = cards[random];
             cards[random] = cards[i];
-            cards[i] = nation;
+            cards[i] = swapped;
         }
 
 
